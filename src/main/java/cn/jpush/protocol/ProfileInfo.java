@@ -1,0 +1,466 @@
+package cn.jpush.protocol;
+
+import com.google.protobuf.jpush.CodedOutputStream;
+
+import java.io.IOException;
+
+/**
+ * Immutable message with 26 optional message fields. Field numbers run 1 to 16, 18 to 20, 23 and
+ * 31 to 36, with gaps.
+ */
+public final class ProfileInfo extends com.google.protobuf.jpush.h {
+	private static final ProfileInfo DEFAULT_INSTANCE = new ProfileInfo();
+	// one bit per field that has been set
+	int presenceBits;
+	ProfileField1 field1;
+	ProfileField2 field2;
+	ProfileField3 field3;
+	ProfileField4 field4;
+	ProfileField5 field5;
+	ProfileField6 field6;
+	ProfileField7 field7;
+	ProfileField8 field8;
+	ProfileField9 field9;
+	ProfileField10 field10;
+	ProfileField11 field11;
+	ProfileField12 field12;
+	ProfileField13 field13;
+	ProfileField14 field14;
+	ProfileField15 field15;
+	ProfileField16 field16;
+	ProfileField18 field18;
+	ProfileField19 field19;
+	ProfileField20 field20;
+	ProfileField23 field23;
+	ProfileField31 field31;
+	ProfileField32 field32;
+	ProfileField33 field33;
+	ProfileField34 field34;
+	ProfileField35 field35;
+	ProfileField36 field36;
+	/**
+	 * -1 means not yet computed. 1 means initialized and 0 means not.
+	 */
+	private byte memoizedIsInitialized = -1;
+	/**
+	 * -1 means not yet computed. After the first computation, the size stays fixed for this
+	 * instance.
+	 */
+	private int memoizedSerializedSize = -1;
+
+	private ProfileInfo() {
+
+	}
+
+	/**
+	 * Starts from an empty builder and merges the prototype into it; the prototype itself is left
+	 * unchanged.
+	 */
+	public static ProfileInfoBuilder newBuilder(
+			ProfileInfo prototype) {
+		return ProfileInfoBuilder.access$1000()
+				.mergeFrom(prototype);
+	}
+
+	public static ProfileInfoBuilder newBuilder() {
+		return ProfileInfoBuilder.access$1000();
+	}
+
+	public static ProfileInfo getDefaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
+
+	public final boolean hasField1() {
+		return (this.presenceBits & 0x1) == 1;
+	}
+
+	public final ProfileField1 getField1() {
+		return this.field1;
+	}
+
+	public final boolean hasField2() {
+		return (this.presenceBits & 0x2) == 2;
+	}
+
+	public final ProfileField2 getField2() {
+		return this.field2;
+	}
+
+	public final boolean hasField3() {
+		return (this.presenceBits & 0x4) == 4;
+	}
+
+	public final ProfileField3 getField3() {
+		return this.field3;
+	}
+
+	public final boolean hasField4() {
+		return (this.presenceBits & 0x8) == 8;
+	}
+
+	public final ProfileField4 getField4() {
+		return this.field4;
+	}
+
+	public final boolean hasField5() {
+		return (this.presenceBits & 0x10) == 16;
+	}
+
+	public final ProfileField5 getField5() {
+		return this.field5;
+	}
+
+	public final boolean hasField6() {
+		return (this.presenceBits & 0x20) == 32;
+	}
+
+	public final ProfileField6 getField6() {
+		return this.field6;
+	}
+
+	public final boolean hasField7() {
+		return (this.presenceBits & 0x40) == 64;
+	}
+
+	public final ProfileField7 getField7() {
+		return this.field7;
+	}
+
+	public final boolean hasField8() {
+		return (this.presenceBits & 0x80) == 128;
+	}
+
+	public final ProfileField8 getField8() {
+		return this.field8;
+	}
+
+	public final boolean hasField9() {
+		return (this.presenceBits & 0x100) == 256;
+	}
+
+	public final ProfileField9 getField9() {
+		return this.field9;
+	}
+
+	public final boolean hasField10() {
+		return (this.presenceBits & 0x200) == 512;
+	}
+
+	public final ProfileField10 getField10() {
+		return this.field10;
+	}
+
+	public final boolean hasField11() {
+		return (this.presenceBits & 0x400) == 1024;
+	}
+
+	public final ProfileField11 getField11() {
+		return this.field11;
+	}
+
+	public final boolean hasField12() {
+		return (this.presenceBits & 0x800) == 2048;
+	}
+
+	public final ProfileField12 getField12() {
+		return this.field12;
+	}
+
+	public final boolean hasField13() {
+		return (this.presenceBits & 0x1000) == 4096;
+	}
+
+	public final ProfileField13 getField13() {
+		return this.field13;
+	}
+
+	public final boolean hasField14() {
+		return (this.presenceBits & 0x2000) == 8192;
+	}
+
+	public final ProfileField14 getField14() {
+		return this.field14;
+	}
+
+	public final boolean hasField15() {
+		return (this.presenceBits & 0x4000) == 16384;
+	}
+
+	public final ProfileField15 getField15() {
+		return this.field15;
+	}
+
+	public final boolean hasField16() {
+		return (this.presenceBits & 0x8000) == 32768;
+	}
+
+	public final ProfileField16 getField16() {
+		return this.field16;
+	}
+
+	public final boolean hasField18() {
+		return (this.presenceBits & 0x10000) == 65536;
+	}
+
+	public final ProfileField18 getField18() {
+		return this.field18;
+	}
+
+	public final boolean hasField19() {
+		return (this.presenceBits & 0x20000) == 131072;
+	}
+
+	public final ProfileField19 getField19() {
+		return this.field19;
+	}
+
+	public final boolean hasField20() {
+		return (this.presenceBits & 0x40000) == 262144;
+	}
+
+	public final ProfileField20 getField20() {
+		return this.field20;
+	}
+
+	public final boolean hasField23() {
+		return (this.presenceBits & 0x80000) == 524288;
+	}
+
+	public final ProfileField23 getField23() {
+		return this.field23;
+	}
+
+	public final boolean hasField31() {
+		return (this.presenceBits & 0x100000) == 1048576;
+	}
+
+	public final ProfileField31 getField31() {
+		return this.field31;
+	}
+
+	public final boolean hasField32() {
+		return (this.presenceBits & 0x200000) == 2097152;
+	}
+
+	public final ProfileField32 getField32() {
+		return this.field32;
+	}
+
+	public final boolean hasField33() {
+		return (this.presenceBits & 0x400000) == 4194304;
+	}
+
+	public final ProfileField33 getField33() {
+		return this.field33;
+	}
+
+	public final boolean hasField34() {
+		return (this.presenceBits & 0x800000) == 8388608;
+	}
+
+	public final ProfileField34 getField34() {
+		return this.field34;
+	}
+
+	public final boolean hasField35() {
+		return (this.presenceBits & 0x1000000) == 16777216;
+	}
+
+	public final ProfileField35 getField35() {
+		return this.field35;
+	}
+
+	public final boolean hasField36() {
+		return (this.presenceBits & 0x2000000) == 33554432;
+	}
+
+	public final ProfileField36 getField36() {
+		return this.field36;
+	}
+
+	/**
+	 * No field is required, so the first call stores 1 and every call returns true. The check is
+	 * memoized because a parent message may ask repeatedly.
+	 */
+	public final boolean isInitialized() {
+		boolean i = true;
+		byte b = this.memoizedIsInitialized;
+		if (b != -1) {
+			if (b != 1)
+				i = false;
+		} else
+			this.memoizedIsInitialized = ((byte) 1);
+		return i;
+	}
+
+	/**
+	 * Calling c() first fills the memoized sizes, which CodedOutputStream length prefixes rely on.
+	 * Fields are written in ascending field number, and only those whose presence bit is set.
+	 */
+	@Override
+	public final void a(CodedOutputStream output)
+			throws IOException {
+		c();
+		if ((this.presenceBits & 0x1) == 1)
+			output.writeMessage(1, this.field1);
+		if ((this.presenceBits & 0x2) == 2)
+			output.writeMessage(2, this.field2);
+		if ((this.presenceBits & 0x4) == 4)
+			output.writeMessage(3, this.field3);
+		if ((this.presenceBits & 0x8) == 8)
+			output.writeMessage(4, this.field4);
+		if ((this.presenceBits & 0x10) == 16)
+			output.writeMessage(5, this.field5);
+		if ((this.presenceBits & 0x20) == 32)
+			output.writeMessage(6, this.field6);
+		if ((this.presenceBits & 0x40) == 64)
+			output.writeMessage(7, this.field7);
+		if ((this.presenceBits & 0x80) == 128)
+			output.writeMessage(8, this.field8);
+		if ((this.presenceBits & 0x100) == 256)
+			output.writeMessage(9, this.field9);
+		if ((this.presenceBits & 0x200) == 512)
+			output.writeMessage(10, this.field10);
+		if ((this.presenceBits & 0x400) == 1024)
+			output.writeMessage(11, this.field11);
+		if ((this.presenceBits & 0x800) == 2048)
+			output.writeMessage(12, this.field12);
+		if ((this.presenceBits & 0x1000) == 4096)
+			output.writeMessage(13, this.field13);
+		if ((this.presenceBits & 0x2000) == 8192)
+			output.writeMessage(14, this.field14);
+		if ((this.presenceBits & 0x4000) == 16384)
+			output.writeMessage(15, this.field15);
+		if ((this.presenceBits & 0x8000) == 32768)
+			output.writeMessage(16, this.field16);
+		if ((this.presenceBits & 0x10000) == 65536)
+			output.writeMessage(18, this.field18);
+		if ((this.presenceBits & 0x20000) == 131072)
+			output.writeMessage(19, this.field19);
+		if ((this.presenceBits & 0x40000) == 262144)
+			output.writeMessage(20, this.field20);
+		if ((this.presenceBits & 0x80000) == 524288)
+			output.writeMessage(23, this.field23);
+		if ((this.presenceBits & 0x100000) == 1048576)
+			output.writeMessage(31, this.field31);
+		if ((this.presenceBits & 0x200000) == 2097152)
+			output.writeMessage(32, this.field32);
+		if ((this.presenceBits & 0x400000) == 4194304)
+			output.writeMessage(33, this.field33);
+		if ((this.presenceBits & 0x800000) == 8388608)
+			output.writeMessage(34, this.field34);
+		if ((this.presenceBits & 0x1000000) == 16777216)
+			output.writeMessage(35, this.field35);
+		if ((this.presenceBits & 0x2000000) == 33554432)
+			output.writeMessage(36, this.field36);
+	}
+
+	@Override
+	public final int c() {
+		int i = this.memoizedSerializedSize;
+		if (i != -1)
+			return i;
+		i = 0;
+		if ((this.presenceBits & 0x1) == 1)
+			i += CodedOutputStream.computeMessageSize(1, this.field1);
+		if ((this.presenceBits & 0x2) == 2)
+			i += CodedOutputStream.computeMessageSize(2, this.field2);
+		if ((this.presenceBits & 0x4) == 4)
+			i += CodedOutputStream.computeMessageSize(3, this.field3);
+		if ((this.presenceBits & 0x8) == 8)
+			i += CodedOutputStream.computeMessageSize(4, this.field4);
+		if ((this.presenceBits & 0x10) == 16)
+			i += CodedOutputStream.computeMessageSize(5, this.field5);
+		if ((this.presenceBits & 0x20) == 32)
+			i += CodedOutputStream.computeMessageSize(6, this.field6);
+		if ((this.presenceBits & 0x40) == 64)
+			i += CodedOutputStream.computeMessageSize(7, this.field7);
+		if ((this.presenceBits & 0x80) == 128)
+			i += CodedOutputStream.computeMessageSize(8, this.field8);
+		if ((this.presenceBits & 0x100) == 256)
+			i += CodedOutputStream.computeMessageSize(9, this.field9);
+		if ((this.presenceBits & 0x200) == 512)
+			i += CodedOutputStream.computeMessageSize(10, this.field10);
+		if ((this.presenceBits & 0x400) == 1024)
+			i += CodedOutputStream.computeMessageSize(11, this.field11);
+		if ((this.presenceBits & 0x800) == 2048)
+			i += CodedOutputStream.computeMessageSize(12, this.field12);
+		if ((this.presenceBits & 0x1000) == 4096)
+			i += CodedOutputStream.computeMessageSize(13, this.field13);
+		if ((this.presenceBits & 0x2000) == 8192)
+			i += CodedOutputStream.computeMessageSize(14, this.field14);
+		if ((this.presenceBits & 0x4000) == 16384)
+			i += CodedOutputStream.computeMessageSize(15, this.field15);
+		if ((this.presenceBits & 0x8000) == 32768)
+			i += CodedOutputStream.computeMessageSize(16, this.field16);
+		if ((this.presenceBits & 0x10000) == 65536)
+			i += CodedOutputStream.computeMessageSize(18, this.field18);
+		if ((this.presenceBits & 0x20000) == 131072)
+			i += CodedOutputStream.computeMessageSize(19, this.field19);
+		if ((this.presenceBits & 0x40000) == 262144)
+			i += CodedOutputStream.computeMessageSize(20, this.field20);
+		if ((this.presenceBits & 0x80000) == 524288)
+			i += CodedOutputStream.computeMessageSize(23, this.field23);
+		if ((this.presenceBits & 0x100000) == 1048576)
+			i += CodedOutputStream.computeMessageSize(31, this.field31);
+		if ((this.presenceBits & 0x200000) == 2097152)
+			i += CodedOutputStream.computeMessageSize(32, this.field32);
+		if ((this.presenceBits & 0x400000) == 4194304)
+			i += CodedOutputStream.computeMessageSize(33, this.field33);
+		if ((this.presenceBits & 0x800000) == 8388608)
+			i += CodedOutputStream.computeMessageSize(34, this.field34);
+		if ((this.presenceBits & 0x1000000) == 16777216)
+			i += CodedOutputStream.computeMessageSize(35, this.field35);
+		if ((this.presenceBits & 0x2000000) == 33554432)
+			i += CodedOutputStream.computeMessageSize(36, this.field36);
+		this.memoizedSerializedSize = i;
+		return i;
+	}
+
+	/**
+	 * The builder argument is not read. Fields and presence bits are assigned afterwards by the
+	 * builder that calls this.
+	 */
+	private ProfileInfo(ProfileInfoBuilder builder) {
+		super((byte) 0);
+	}
+
+	/**
+	 * The byte marker only gives this package-visible constructor a distinct signature; its value
+	 * is not used.
+	 */
+	ProfileInfo(ProfileInfoBuilder builder, byte marker) {
+		this(builder);
+	}
+
+	static {
+		// Gives the shared default instance non-null field values, so a getter on an unset field
+		// returns the field type's default instead of null. The presence bits stay 0.
+		DEFAULT_INSTANCE.field1 = ProfileField1.getDefaultInstance();
+		DEFAULT_INSTANCE.field2 = ProfileField2.getDefaultInstance();
+		DEFAULT_INSTANCE.field3 = ProfileField3.getDefaultInstance();
+		DEFAULT_INSTANCE.field4 = ProfileField4.getDefaultInstance();
+		DEFAULT_INSTANCE.field5 = ProfileField5.getDefaultInstance();
+		DEFAULT_INSTANCE.field6 = ProfileField6.getDefaultInstance();
+		DEFAULT_INSTANCE.field7 = ProfileField7.getDefaultInstance();
+		DEFAULT_INSTANCE.field8 = ProfileField8.getDefaultInstance();
+		DEFAULT_INSTANCE.field9 = ProfileField9.getDefaultInstance();
+		DEFAULT_INSTANCE.field10 = ProfileField10.getDefaultInstance();
+		DEFAULT_INSTANCE.field11 = ProfileField11.getDefaultInstance();
+		DEFAULT_INSTANCE.field12 = ProfileField12.getDefaultInstance();
+		DEFAULT_INSTANCE.field13 = ProfileField13.getDefaultInstance();
+		DEFAULT_INSTANCE.field14 = ProfileField14.getDefaultInstance();
+		DEFAULT_INSTANCE.field15 = ProfileField15.getDefaultInstance();
+		DEFAULT_INSTANCE.field16 = ProfileField16.getDefaultInstance();
+		DEFAULT_INSTANCE.field18 = ProfileField18.getDefaultInstance();
+		DEFAULT_INSTANCE.field19 = ProfileField19.getDefaultInstance();
+		DEFAULT_INSTANCE.field20 = ProfileField20.getDefaultInstance();
+		DEFAULT_INSTANCE.field23 = ProfileField23.getDefaultInstance();
+		DEFAULT_INSTANCE.field31 = ProfileField31.getDefaultInstance();
+		DEFAULT_INSTANCE.field32 = ProfileField32.getDefaultInstance();
+		DEFAULT_INSTANCE.field33 = ProfileField33.getDefaultInstance();
+		DEFAULT_INSTANCE.field34 = ProfileField34.getDefaultInstance();
+		DEFAULT_INSTANCE.field35 = ProfileField35.getDefaultInstance();
+		DEFAULT_INSTANCE.field36 = ProfileField36.getDefaultInstance();
+	}
+}
