@@ -1,5 +1,31 @@
 package cn.jpush.protocol;
 
+import cn.jpush.proto.model.EmptyBody;
+import cn.jpush.proto.model.IdBatchBody;
+import cn.jpush.proto.model.IdBatchCountBody;
+import cn.jpush.proto.model.IdListBody;
+import cn.jpush.proto.model.PingBody;
+import cn.jpush.proto.model.ReportBody;
+import cn.jpush.proto.model.ResponseStatus;
+import cn.jpush.proto.model.SingleIdBody;
+import cn.jpush.proto.model.SizedIdBatchBody;
+import cn.jpush.proto.model.StateBody;
+import cn.jpush.proto.model.TimeBody;
+import cn.jpush.proto.model.TokenBody;
+import cn.jpush.proto.model.Type12Body;
+import cn.jpush.proto.model.Type13Body;
+import cn.jpush.proto.model.Type14Body;
+import cn.jpush.proto.model.Type15Body;
+import cn.jpush.proto.model.Type16Body;
+import cn.jpush.proto.model.Type1Body;
+import cn.jpush.proto.model.Type23Body;
+import cn.jpush.proto.model.Type2Body;
+import cn.jpush.proto.model.Type3Body;
+import cn.jpush.proto.model.Type4Body;
+import cn.jpush.proto.model.Type5Body;
+import cn.jpush.proto.model.Type7Body;
+import cn.jpush.proto.model.Type8Body;
+import cn.jpush.proto.model.ValueBody;
 import com.google.protobuf.jpush.CodedOutputStream;
 
 import java.io.IOException;
@@ -12,32 +38,32 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 	private static final ProfileInfo DEFAULT_INSTANCE = new ProfileInfo();
 	// one bit per field that has been set
 	int presenceBits;
-	ProfileField1 field1;
-	ProfileField2 field2;
-	ProfileField3 field3;
-	ProfileField4 field4;
-	ProfileField5 field5;
-	ProfileField6 field6;
-	ProfileField7 field7;
-	ProfileField8 field8;
-	ProfileField9 field9;
-	ProfileField10 field10;
-	ProfileField11 field11;
-	ProfileField12 field12;
-	ProfileField13 field13;
-	ProfileField14 field14;
-	ProfileField15 field15;
-	ProfileField16 field16;
-	ProfileField18 field18;
-	ProfileField19 field19;
-	ProfileField20 field20;
-	ProfileField23 field23;
-	ProfileField31 field31;
-	ProfileField32 field32;
-	ProfileField33 field33;
-	ProfileField34 field34;
-	ProfileField35 field35;
-	ProfileField36 field36;
+	Type1Body field1;
+	Type2Body field2;
+	Type3Body field3;
+	Type4Body field4;
+	Type5Body field5;
+	SingleIdBody field6;
+	Type7Body field7;
+	Type8Body field8;
+	ValueBody field9;
+	SizedIdBatchBody field10;
+	IdBatchCountBody field11;
+	Type12Body field12;
+	Type13Body field13;
+	Type14Body field14;
+	Type15Body field15;
+	Type16Body field16;
+	IdBatchBody field18;
+	IdListBody field19;
+	ResponseStatus field20;
+	Type23Body field23;
+	ReportBody field31;
+	StateBody field32;
+	TokenBody field33;
+	TimeBody field34;
+	PingBody field35;
+	EmptyBody field36;
 	/**
 	 * -1 means not yet computed. 1 means initialized and 0 means not.
 	 */
@@ -74,7 +100,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x1) == 1;
 	}
 
-	public final ProfileField1 getField1() {
+	public final Type1Body getField1() {
 		return this.field1;
 	}
 
@@ -82,7 +108,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x2) == 2;
 	}
 
-	public final ProfileField2 getField2() {
+	public final Type2Body getField2() {
 		return this.field2;
 	}
 
@@ -90,7 +116,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x4) == 4;
 	}
 
-	public final ProfileField3 getField3() {
+	public final Type3Body getField3() {
 		return this.field3;
 	}
 
@@ -98,7 +124,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x8) == 8;
 	}
 
-	public final ProfileField4 getField4() {
+	public final Type4Body getField4() {
 		return this.field4;
 	}
 
@@ -106,7 +132,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x10) == 16;
 	}
 
-	public final ProfileField5 getField5() {
+	public final Type5Body getField5() {
 		return this.field5;
 	}
 
@@ -114,7 +140,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x20) == 32;
 	}
 
-	public final ProfileField6 getField6() {
+	public final SingleIdBody getField6() {
 		return this.field6;
 	}
 
@@ -122,7 +148,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x40) == 64;
 	}
 
-	public final ProfileField7 getField7() {
+	public final Type7Body getField7() {
 		return this.field7;
 	}
 
@@ -130,7 +156,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x80) == 128;
 	}
 
-	public final ProfileField8 getField8() {
+	public final Type8Body getField8() {
 		return this.field8;
 	}
 
@@ -138,7 +164,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x100) == 256;
 	}
 
-	public final ProfileField9 getField9() {
+	public final ValueBody getField9() {
 		return this.field9;
 	}
 
@@ -146,7 +172,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x200) == 512;
 	}
 
-	public final ProfileField10 getField10() {
+	public final SizedIdBatchBody getField10() {
 		return this.field10;
 	}
 
@@ -154,7 +180,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x400) == 1024;
 	}
 
-	public final ProfileField11 getField11() {
+	public final IdBatchCountBody getField11() {
 		return this.field11;
 	}
 
@@ -162,7 +188,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x800) == 2048;
 	}
 
-	public final ProfileField12 getField12() {
+	public final Type12Body getField12() {
 		return this.field12;
 	}
 
@@ -170,7 +196,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x1000) == 4096;
 	}
 
-	public final ProfileField13 getField13() {
+	public final Type13Body getField13() {
 		return this.field13;
 	}
 
@@ -178,7 +204,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x2000) == 8192;
 	}
 
-	public final ProfileField14 getField14() {
+	public final Type14Body getField14() {
 		return this.field14;
 	}
 
@@ -186,7 +212,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x4000) == 16384;
 	}
 
-	public final ProfileField15 getField15() {
+	public final Type15Body getField15() {
 		return this.field15;
 	}
 
@@ -194,7 +220,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x8000) == 32768;
 	}
 
-	public final ProfileField16 getField16() {
+	public final Type16Body getField16() {
 		return this.field16;
 	}
 
@@ -202,7 +228,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x10000) == 65536;
 	}
 
-	public final ProfileField18 getField18() {
+	public final IdBatchBody getField18() {
 		return this.field18;
 	}
 
@@ -210,7 +236,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x20000) == 131072;
 	}
 
-	public final ProfileField19 getField19() {
+	public final IdListBody getField19() {
 		return this.field19;
 	}
 
@@ -218,7 +244,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x40000) == 262144;
 	}
 
-	public final ProfileField20 getField20() {
+	public final ResponseStatus getField20() {
 		return this.field20;
 	}
 
@@ -226,7 +252,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x80000) == 524288;
 	}
 
-	public final ProfileField23 getField23() {
+	public final Type23Body getField23() {
 		return this.field23;
 	}
 
@@ -234,7 +260,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x100000) == 1048576;
 	}
 
-	public final ProfileField31 getField31() {
+	public final ReportBody getField31() {
 		return this.field31;
 	}
 
@@ -242,7 +268,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x200000) == 2097152;
 	}
 
-	public final ProfileField32 getField32() {
+	public final StateBody getField32() {
 		return this.field32;
 	}
 
@@ -250,7 +276,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x400000) == 4194304;
 	}
 
-	public final ProfileField33 getField33() {
+	public final TokenBody getField33() {
 		return this.field33;
 	}
 
@@ -258,7 +284,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x800000) == 8388608;
 	}
 
-	public final ProfileField34 getField34() {
+	public final TimeBody getField34() {
 		return this.field34;
 	}
 
@@ -266,7 +292,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x1000000) == 16777216;
 	}
 
-	public final ProfileField35 getField35() {
+	public final PingBody getField35() {
 		return this.field35;
 	}
 
@@ -274,7 +300,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 		return (this.presenceBits & 0x2000000) == 33554432;
 	}
 
-	public final ProfileField36 getField36() {
+	public final EmptyBody getField36() {
 		return this.field36;
 	}
 
@@ -436,31 +462,31 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 	static {
 		// Gives the shared default instance non-null field values, so a getter on an unset field
 		// returns the field type's default instead of null. The presence bits stay 0.
-		DEFAULT_INSTANCE.field1 = ProfileField1.getDefaultInstance();
-		DEFAULT_INSTANCE.field2 = ProfileField2.getDefaultInstance();
-		DEFAULT_INSTANCE.field3 = ProfileField3.getDefaultInstance();
-		DEFAULT_INSTANCE.field4 = ProfileField4.getDefaultInstance();
-		DEFAULT_INSTANCE.field5 = ProfileField5.getDefaultInstance();
-		DEFAULT_INSTANCE.field6 = ProfileField6.getDefaultInstance();
-		DEFAULT_INSTANCE.field7 = ProfileField7.getDefaultInstance();
-		DEFAULT_INSTANCE.field8 = ProfileField8.getDefaultInstance();
-		DEFAULT_INSTANCE.field9 = ProfileField9.getDefaultInstance();
-		DEFAULT_INSTANCE.field10 = ProfileField10.getDefaultInstance();
-		DEFAULT_INSTANCE.field11 = ProfileField11.getDefaultInstance();
-		DEFAULT_INSTANCE.field12 = ProfileField12.getDefaultInstance();
-		DEFAULT_INSTANCE.field13 = ProfileField13.getDefaultInstance();
-		DEFAULT_INSTANCE.field14 = ProfileField14.getDefaultInstance();
-		DEFAULT_INSTANCE.field15 = ProfileField15.getDefaultInstance();
-		DEFAULT_INSTANCE.field16 = ProfileField16.getDefaultInstance();
-		DEFAULT_INSTANCE.field18 = ProfileField18.getDefaultInstance();
-		DEFAULT_INSTANCE.field19 = ProfileField19.getDefaultInstance();
-		DEFAULT_INSTANCE.field20 = ProfileField20.getDefaultInstance();
-		DEFAULT_INSTANCE.field23 = ProfileField23.getDefaultInstance();
-		DEFAULT_INSTANCE.field31 = ProfileField31.getDefaultInstance();
-		DEFAULT_INSTANCE.field32 = ProfileField32.getDefaultInstance();
-		DEFAULT_INSTANCE.field33 = ProfileField33.getDefaultInstance();
-		DEFAULT_INSTANCE.field34 = ProfileField34.getDefaultInstance();
-		DEFAULT_INSTANCE.field35 = ProfileField35.getDefaultInstance();
-		DEFAULT_INSTANCE.field36 = ProfileField36.getDefaultInstance();
+		DEFAULT_INSTANCE.field1 = Type1Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field2 = Type2Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field3 = Type3Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field4 = Type4Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field5 = Type5Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field6 = SingleIdBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field7 = Type7Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field8 = Type8Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field9 = ValueBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field10 = SizedIdBatchBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field11 = IdBatchCountBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field12 = Type12Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field13 = Type13Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field14 = Type14Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field15 = Type15Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field16 = Type16Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field18 = IdBatchBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field19 = IdListBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field20 = ResponseStatus.getDefaultInstance();
+		DEFAULT_INSTANCE.field23 = Type23Body.getDefaultInstance();
+		DEFAULT_INSTANCE.field31 = ReportBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field32 = StateBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field33 = TokenBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field34 = TimeBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field35 = PingBody.getDefaultInstance();
+		DEFAULT_INSTANCE.field36 = EmptyBody.getDefaultInstance();
 	}
 }

@@ -13,4 +13,7 @@ public abstract class SplashActivity extends SFOnlineSplashActivity {
     public int getBackgroundColor() {
         return Color.WHITE;
     }
+
+    @Override
+    protected abstract void onSplashStop();
 }

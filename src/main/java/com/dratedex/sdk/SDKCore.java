@@ -24,6 +24,7 @@ import com.dratedex.middleware.Response;
 import com.dratedex.middleware.YW;
 import com.dratedex.sdk.util.HttpTask;
 import com.dratedex.sdk.util.IInfoListener;
+import com.dratedex.sdk.util.SDKConstant;
 import com.dratedex.sdk.util.SDKTools;
 
 import java.util.HashMap;
@@ -406,7 +407,7 @@ public class SDKCore implements IMiddleware {
         addRoleInfoToPay();
         // The query string is built from netMap, which also holds the appid, channel and login
         // fields put there earlier.
-        String urlOrder = "https://api.payments.example/1.0/pay/order/unifiedorder?" + task.montagingPayChar(netMap);
+        String urlOrder = SDKConstant.PAY_URL + task.montagingPayChar(netMap);
         System.out.println("payUrl = " + urlOrder);
 
         final ProgressDialog dialog = ProgressDialog.show(mContext, "正在加载", "正在加载,请稍后", false, false);

@@ -1,9 +1,9 @@
 package cn.jpush.protocol.message;
 
 import cn.jpush.protocol.core.command.Envelope;
-import com.google.gson.jpush.Gson;
-import com.google.gson.jpush.GsonBuilder;
-import com.google.gson.jpush.annotations.Expose;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 
 public abstract class BaseRequest {
 	private static final String TEXT;
@@ -20,7 +20,7 @@ public abstract class BaseRequest {
 		char[] chars = "".toCharArray();
 		int length = chars.length;
 		int index = 0;
-		if (length <= 1 || length > index) {
+		if (length > index) {
 			do {
 				int position = index;
 				while (true) {
@@ -54,7 +54,7 @@ public abstract class BaseRequest {
 		}
 		TEXT = new String(chars).intern();
 		gson = new GsonBuilder()
-			.a()
+			.excludeFieldsWithoutExposeAnnotation()
 			.create();
 	}
 	

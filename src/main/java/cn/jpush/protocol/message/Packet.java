@@ -4,13 +4,13 @@ import cn.jpush.proto.model.EmptyBody;
 import cn.jpush.proto.model.IdBatchBody;
 import cn.jpush.proto.model.IdBatchCountBody;
 import cn.jpush.proto.model.IdListBody;
-import cn.jpush.proto.model.PacketHead;
-import cn.jpush.proto.model.PacketHeadBuilder;
+import cn.jpush.protocol.Pair;
+import cn.jpush.protocol.PairFirst;
+import cn.jpush.protocol.PairFirstBuilder;
 import cn.jpush.protocol.PairBuilder;
 import cn.jpush.proto.model.PingBody;
 import cn.jpush.protocol.ProfileInfo;
-import cn.jpush.proto.model.ProfileInfoBuilder;
-import cn.jpush.proto.model.ProtoPacket;
+import cn.jpush.protocol.ProfileInfoBuilder;
 import cn.jpush.proto.model.ReportBody;
 import cn.jpush.proto.model.ResponseStatus;
 import cn.jpush.proto.model.SingleIdBody;
@@ -61,7 +61,7 @@ public final class Packet {
 			int length = chars.length;
 			int index;
 			int ready;
-			if (length <= 1) {
+			if (length == 1) {
 				index = 0;
 				ready = 0;
 			} else {
@@ -182,8 +182,8 @@ public final class Packet {
 	}	
 	
 	public Packet(byte[] data) throws InvalidProtocolBufferException {		
-		ProtoPacket protobuf = ProtoPacket.parseFrom(data);
-		PacketHead head = protobuf.getFirst();
+		Pair protobuf = Pair.parseFrom(data);
+		PairFirst head = protobuf.getFirst();
 		ProfileInfo body = protobuf.getSecond();
 		
 		this.type = head.getType();
@@ -281,8 +281,8 @@ public final class Packet {
 		}
 	}
 	
-	public ProtoPacket toProto() {
-		PacketHeadBuilder pbHead = PacketHead.newBuilder()			
+	public Pair toProto() {
+		PairFirstBuilder pbHead = PairFirst.newBuilder()			
 				 .setType(type)
 				 .setVersion(version)
 				 .setTimestamp(timestamp);
@@ -290,7 +290,7 @@ public final class Packet {
 			pbHead.setContent(ByteString.copyFromUtf8(content));
 		}
 		
-		PairBuilder builder = ProtoPacket.newBuilder();
+		PairBuilder builder = Pair.newBuilder();
 		builder.setFirst(pbHead.build());
 		ProfileInfoBuilder b = createBody(type, body, result);
 		builder.setSecond(b.build());

@@ -30,7 +30,7 @@ public final class ResponseHandler {
 			int length = chars.length;
 			int index;
 			int ready;
-			if (length <= 1) {
+			if (length == 1) {
 				index = 0;
 				ready = 0;
 			} else {

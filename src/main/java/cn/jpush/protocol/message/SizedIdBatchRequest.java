@@ -3,7 +3,7 @@ package cn.jpush.protocol.message;
 import java.util.List;
 
 import cn.jpush.proto.model.SizedIdBatchBody;
-import com.google.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class SizedIdBatchRequest extends BaseRequest {
 	@Expose

@@ -1,7 +1,7 @@
 package cn.jpush.protocol.message;
 
 import cn.jpush.proto.model.ValueBody;
-import com.google.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class ValueRequest extends BaseRequest {
 	@Expose

@@ -1,0 +1,7 @@
+package com.dratedex.middleware;
+
+/**
+ * 支付成功时回调的空值
+ */
+public class Null {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Unity engine's player: it holds the current activity and logs each message that
+ * the game sends to a Unity script, in place of delivering it.
+ */
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer {
+	public static Activity currentActivity;
+
+	public static void UnitySendMessage(String gameObject, String method, String message) {
+		Log.i("Unity", gameObject + "." + method + " " + message);
+	}
+}
