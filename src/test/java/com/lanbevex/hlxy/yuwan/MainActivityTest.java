@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.dratedex.middleware.Config;
-import com.dratedex.middleware.Null;
 import com.dratedex.middleware.Order;
 import com.dratedex.middleware.Response;
 import com.dratedex.middleware.YW;
