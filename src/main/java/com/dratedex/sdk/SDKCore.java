@@ -426,12 +426,15 @@ public class SDKCore implements IMiddleware {
                 System.out.println("data = " + data);
                 Map<String, String> infoMap = task.analyzingPayData(data);
                 // Payment starts only when the server response yields a non-empty order_id.
-                // Otherwise only a toast is shown, and payMResponse is never called.
+                // Otherwise a toast is shown and payMResponse fails.
                 if (infoMap != null && !TextUtils.isEmpty(infoMap.get("order_id"))) {
                     //这里需要开始支付流程了
                     startPay(order, infoMap);
                 } else {
                     Toast.makeText(mContext, "中间件支付下单错误，请检查参数", 1).show();
+                    if (payMResponse != null) {
+                        payMResponse.onFailure("中间件支付下单错误");
+                    }
                 }
             }
         });

@@ -163,7 +163,7 @@ public final class ResponseHandler {
 	    	case 2:
 	    	{
 	            ResponseStatus status = packet.result;
-	            if (status.getCode() == 0) {
+	            if (null != status && status.getCode() == 0) {
 	            	LogUtil.d();
 	            	JPushState.setLoggedIn(false);
 	                cn.jpush.android.helpers.PushHelper.clearPushState(context);

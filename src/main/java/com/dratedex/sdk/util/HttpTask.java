@@ -33,8 +33,9 @@ public class HttpTask {
 	 */
 	private void connectNet(final Activity context, String path,
 			final IInfoListener listener) {
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = getConnection(path);
+			conn = getConnection(path);
 			conn.connect();
 			int code = conn.getResponseCode();
 			if (code == 200) {
@@ -49,6 +50,11 @@ public class HttpTask {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(SDKConstant.LOG_TAG, "http for net Exception:IOException");
+			runOnMainThread(context, SDKConstant.HTTP_SERVER_BUSY, listener);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 

@@ -6,10 +6,10 @@ package com.dratedex.sdk.util;
 public class SDKConstant {
 
 	// 登录接口
-	public final static String LOGIN_URL = "http://api.paygate.example/1.0/pay/user/userinfo?";
+	public final static String LOGIN_URL = "https://api.paygate.example/1.0/pay/user/userinfo?";
 
 	// 支付接口
-	public final static String PAY_URL = "http://api.paygate.example/1.0/pay/order/unifiedorder?";
+	public final static String PAY_URL = "https://api.paygate.example/1.0/pay/order/unifiedorder?";
 
 	// LOG调试标记
 	public final static String LOG_TAG = "YUWAN_MIDDLEWARE";

@@ -155,6 +155,9 @@ public class SDKTools {
 					if (map == null) {
 						Toast.makeText(context, "亲，网络不太好，请重试",
 								Toast.LENGTH_LONG).show();
+						if (mLoginResponse != null) {
+							mLoginResponse.onFailure("未知错误");
+						}
 					} else {
 						// 数据没问题
 						if (map.get("code").equals("0")) {

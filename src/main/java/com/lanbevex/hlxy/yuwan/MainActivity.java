@@ -31,14 +31,13 @@ public class MainActivity extends CommonActivityWithJPush {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // appkey 此时尚未从 manifest 读取
+        appkey = getManifestMeta(this, "APPKEY");
         YW.getInstance().init(this, appkey);
         YW.getInstance().onActivityCreate(this);
         YW.getInstance().wxLoginCallBack(getIntent(), this);
         YW.getInstance().setExitStrategy(mIExitStrategy);
         gameName = getManifestMeta(this, "GameName");
         channgle = getManifestMeta(this, "Channgle");
-        appkey = getManifestMeta(this, "APPKEY");
         mAppsecret = getManifestMeta(this, "Appsecret");
         notify_url = getManifestMeta(this, "PAY_URL");
         Print("SDKINIT-------------------" + gameName + " " + channgle + " " + appkey + " " + notify_url);

@@ -62,14 +62,14 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         SFOnlineHelper.setPaid(false);
     }
 
     @Test
     public void initReadsTheMetaDataAndTheChannelParameters() throws Exception {
-        assertEquals("SDKINIT-------------------hlxy yuwan local-app-key http://api.paygate.example/1.0/pay/notify",
+        assertEquals("SDKINIT-------------------hlxy yuwan local-app-key https://api.paygate.example/1.0/pay/notify",
                 AppTestSupport.awaitLog("U3D", "SDKINIT"));
         AppTestSupport.awaitLog("YUWAN_MIDDLEWARE", "初始化成功");
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -95,7 +95,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void refusedLoginReachesOnFailure() throws Exception {
+    public void refusedOrUnreachableLoginReachesOnFailure() throws Exception {
         Map<String, String> netMap = new HashMap<String, String>();
         netMap.put("channel_id", "yuwan");
         netMap.put("sdk_channel", "sdkyijie");
@@ -105,6 +105,9 @@ public class MainActivityTest {
         netMap.put("pToken", "token");
         SDKTools.handleLoginResult(game, netMap, logging("LoginTest"));
         assertEquals("failure 登录取消", AppTestSupport.awaitLog("LoginTest", ""));
+        server.stop();
+        SDKTools.handleLoginResult(game, netMap, logging("LoginTest"));
+        assertEquals("failure 未知错误", AppTestSupport.awaitLog("LoginTest", "未知错误"));
     }
 
     @Test
