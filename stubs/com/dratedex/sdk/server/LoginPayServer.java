@@ -156,7 +156,7 @@ public final class LoginPayServer {
 	}
 
 	/** Answers a CONNECT request, then relays its bytes to the HTTPS server and back. */
-	private void tunnel(Socket client) {
+	private void tunnel(final Socket client) {
 		try {
 			InputStream in = client.getInputStream();
 			// the request head ends with an empty line: CR LF CR LF
@@ -171,11 +171,10 @@ public final class LoginPayServer {
 			final Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
 			client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
 					.getBytes(StandardCharsets.US_ASCII));
-			final Socket from = client;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					relay(target, from);
+					relay(target, client);
 				}
 			}, "LoginPayServer relay").start();
 			relay(client, target);
