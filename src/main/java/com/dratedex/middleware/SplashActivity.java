@@ -16,4 +16,21 @@ public abstract class SplashActivity extends SFOnlineSplashActivity {
 
     @Override
     protected abstract void onSplashStop();
+
+    /**
+     * Ends the splash: runs onSplashStop before finish so the stop hook still sees a live Activity.
+     */
+    static class StopSplash implements Runnable {
+        final SplashActivity splashActivity;
+
+        StopSplash(SplashActivity activity) {
+            splashActivity = activity;
+        }
+
+        @Override
+        public void run() {
+            splashActivity.onSplashStop();
+            splashActivity.finish();
+        }
+    }
 }
