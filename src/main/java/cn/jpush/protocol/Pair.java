@@ -26,7 +26,7 @@ public final class Pair extends com.google.protobuf.jpush.h {
 	}
 
 	public static PairBuilder newBuilder() {
-		return PairBuilder.access$1100();
+		return PairBuilder.create();
 	}
 
 	/**
@@ -37,7 +37,7 @@ public final class Pair extends com.google.protobuf.jpush.h {
 		PairBuilder builder = newBuilder();
 		builder.b(input, ExtensionRegistryLite.getEmptyRegistry());
 		input.checkLastTagWas(0);
-		return PairBuilder.access$1000(builder);
+		return PairBuilder.buildParsed(builder);
 	}
 
 	public final boolean hasFirst() {

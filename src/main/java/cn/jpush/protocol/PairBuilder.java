@@ -21,7 +21,7 @@ public final class PairBuilder extends com.google.protobuf.jpush.i {
 	 * Builds and checks initialization, turning a failed check into InvalidProtocolBufferException
 	 * so parse-style callers see a protocol error.
 	 */
-	static Pair access$1000(PairBuilder builder)
+	static Pair buildParsed(PairBuilder builder)
 			throws InvalidProtocolBufferException {
 		Pair message = builder.toMessage();
 		if (!message.isInitialized())
@@ -30,7 +30,7 @@ public final class PairBuilder extends com.google.protobuf.jpush.i {
 		return message;
 	}
 
-	static PairBuilder access$1100() {
+	static PairBuilder create() {
 		return new PairBuilder();
 	}
 

@@ -84,12 +84,12 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 	 */
 	public static ProfileInfoBuilder newBuilder(
 			ProfileInfo prototype) {
-		return ProfileInfoBuilder.access$1000()
+		return ProfileInfoBuilder.create()
 				.mergeFrom(prototype);
 	}
 
 	public static ProfileInfoBuilder newBuilder() {
-		return ProfileInfoBuilder.access$1000();
+		return ProfileInfoBuilder.create();
 	}
 
 	public static ProfileInfo getDefaultInstance() {

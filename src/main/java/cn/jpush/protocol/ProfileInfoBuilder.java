@@ -68,7 +68,7 @@ public final class ProfileInfoBuilder extends com.google.protobuf.jpush.i {
 
 	}
 
-	static ProfileInfoBuilder access$1000() {
+	static ProfileInfoBuilder create() {
 		return new ProfileInfoBuilder();
 	}
 
@@ -440,7 +440,7 @@ public final class ProfileInfoBuilder extends com.google.protobuf.jpush.i {
 
 	@Override
 	public com.google.protobuf.jpush.i c() {
-		return access$1000().mergeFrom(buildPartial());
+		return create().mergeFrom(buildPartial());
 	}
 
 	@Override
