@@ -13,9 +13,6 @@ public abstract class h {
 	protected h() {
 	}
 
-	protected h(byte marker) {
-	}
-
 	public abstract void a(CodedOutputStream output) throws IOException;
 
 	public abstract int c();

@@ -12,13 +12,12 @@ import java.io.IOException;
  * head as set, bit 0x2 the body; PairBuilder fills all three.
  */
 public final class Pair extends com.google.protobuf.jpush.h {
-	private static final Pair DEFAULT_INSTANCE = new Pair(null, (byte) 0);
+	private static final Pair DEFAULT_INSTANCE = new Pair(null);
 	PairFirst first = PairFirst.getDefaultInstance();
 	ProfileInfo second = ProfileInfo.getDefaultInstance();
 	int bitField0;
 
-	Pair(PairBuilder builder, byte marker) {
-		super(marker);
+	Pair(PairBuilder builder) {
 	}
 
 	public static Pair getDefaultInstance() {

@@ -129,8 +129,7 @@ public final class PairBuilder extends com.google.protobuf.jpush.i {
 	 * first.
 	 */
 	final Pair toMessage() {
-		Pair message = new Pair(this,
-				(byte) 0);
+		Pair message = new Pair(this);
 		int j = this.bitField0;
 		int i = 0;
 		if ((j & 0x1) == 1)

@@ -447,16 +447,7 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 	 * The builder argument is not read. Fields and presence bits are assigned afterwards by the
 	 * builder that calls this.
 	 */
-	private ProfileInfo(ProfileInfoBuilder builder) {
-		super((byte) 0);
-	}
-
-	/**
-	 * The byte marker only gives this package-visible constructor a distinct signature; its value
-	 * is not used.
-	 */
-	ProfileInfo(ProfileInfoBuilder builder, byte marker) {
-		this(builder);
+	ProfileInfo(ProfileInfoBuilder builder) {
 	}
 
 	static {

@@ -400,7 +400,7 @@ public final class ProfileInfoBuilder extends com.google.protobuf.jpush.i {
 	}
 
 	public final ProfileInfo buildPartial() {
-		ProfileInfo message = new ProfileInfo(this, (byte) 0);
+		ProfileInfo message = new ProfileInfo(this);
 		message.presenceBits = this.presenceBits;
 		message.field1 = this.field1;
 		message.field2 = this.field2;
