@@ -113,9 +113,9 @@ public class SDKCore implements IMiddleware {
             @Override
             public void onResponse(String tag, String msg) {
                 if (tag.equalsIgnoreCase("success")) {
-                    Log.e("YUWAN_MIDDLEWARE", "=== 易接sdk 初始化成功===");
+                    Log.e(SDKConstant.LOG_TAG, "=== 易接sdk 初始化成功===");
                 } else if (tag.equalsIgnoreCase("fail")) {
-                    Log.e("YUWAN_MIDDLEWARE", "=== 易接sdk 初始化失败：tag:" + tag + " value:" + msg + "===");
+                    Log.e(SDKConstant.LOG_TAG, "=== 易接sdk 初始化失败：tag:" + tag + " value:" + msg + "===");
                 }
 
             }
@@ -132,7 +132,7 @@ public class SDKCore implements IMiddleware {
                     return;
                 }
                 if (isLogout) {
-                    Log.e("YUWAN_MIDDLEWARE", "=== 易接sdk 登出回调到登录了===");
+                    Log.e(SDKConstant.LOG_TAG, "=== 易接sdk 登出回调到登录了===");
                     return;
                 }
                 String channelUserId = user.getChannelUserId();
@@ -161,7 +161,7 @@ public class SDKCore implements IMiddleware {
 
             @Override
             public void onLoginFailed(String msg, Object obj) {
-                Log.e("YUWAN_MIDDLEWARE", "=== 易接sdk 登录失败，msg：" + msg + "===");
+                Log.e(SDKConstant.LOG_TAG, "=== 易接sdk 登录失败，msg：" + msg + "===");
 
                 //登录失败
                 if (loginMResponse != null) {
@@ -180,7 +180,7 @@ public class SDKCore implements IMiddleware {
                 if (isInvokeLogout) {
                     return;
                 }
-                Log.e("YUWAN_MIDDLEWARE", "=== 易接sdk 登出===");
+                Log.e(SDKConstant.LOG_TAG, "=== 易接sdk 登出===");
                 /**
                  * 登出后延迟跳转到初始界面，并退出当前进程
                  */
@@ -368,9 +368,9 @@ public class SDKCore implements IMiddleware {
                 // A data type of 2 reports role creation and 4 reports a level-up, which also
                 // stamps roleLevelMTime in epoch seconds. Any other value reports entering the
                 // server.
-                if (2 == gameRoleInfo.getDataType()) {//创角
+                if (PlayerInfo.TYPE_CREATE_ROLE == gameRoleInfo.getDataType()) {//创角
                     SFOnlineHelper.setData(mContext, "createrole", obj.toString());
-                } else if (4 == gameRoleInfo.getDataType()) {//升级
+                } else if (PlayerInfo.TYPE_LEVEL_UP == gameRoleInfo.getDataType()) {//升级
                     obj.put("roleLevelMTime", System.currentTimeMillis() / 1000 + "");
                     SFOnlineHelper.setData(mContext, "levelup", obj.toString());
                 } else {//进入游戏
@@ -431,7 +431,7 @@ public class SDKCore implements IMiddleware {
                     //这里需要开始支付流程了
                     startPay(order, infoMap);
                 } else {
-                    Toast.makeText(mContext, "中间件支付下单错误，请检查参数", 1).show();
+                    Toast.makeText(mContext, "中间件支付下单错误，请检查参数", Toast.LENGTH_LONG).show();
                     if (payMResponse != null) {
                         payMResponse.onFailure("中间件支付下单错误");
                     }
@@ -456,7 +456,7 @@ public class SDKCore implements IMiddleware {
             // NumberFormatException here.
             goodName_main = (Integer.parseInt(order.getMoney()) / 100 * ratio + order.getProductName());
         }
-        Log.e("YUWAN_MIDDLEWARE", "productName：" + goodName_main);
+        Log.e(SDKConstant.LOG_TAG, "productName：" + goodName_main);
         // The money is passed as the integer parsed from order.getMoney(), with a count of 1. The
         // server order ID and notify URL come from the order response.
         SFOnlineHelper.pay(mContext, Integer.parseInt(order.getMoney()), goodName_main, 1, infoMap.get("order_id"), infoMap.get("notify_url"), new SFOnlinePayResultListener() {
@@ -471,7 +471,7 @@ public class SDKCore implements IMiddleware {
 
             @Override
             public void onFailed(String msg) {
-                Log.e("YUWAN_MIDDLEWARE", "=== 易接sdk 支付失败，msg：" + msg + "===");
+                Log.e(SDKConstant.LOG_TAG, "=== 易接sdk 支付失败，msg：" + msg + "===");
                 //支付失败
                 if (payMResponse != null) {
                     payMResponse.onFailure("支付失败");

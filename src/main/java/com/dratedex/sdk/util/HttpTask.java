@@ -38,7 +38,7 @@ public class HttpTask {
 			conn = getConnection(path);
 			conn.connect();
 			int code = conn.getResponseCode();
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream is = conn.getInputStream();
 				final String retVal = readStringFromNet(is);
 				runOnMainThread(context, retVal, listener);

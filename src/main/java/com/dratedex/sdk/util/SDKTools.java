@@ -142,7 +142,7 @@ public class SDKTools {
 			@Override
 			public void onGetData(String data) {
 				// 请求失败
-				if (data.equals("SERVER_BUSY_OR_BAD")) {
+				if (data.equals(SDKConstant.HTTP_SERVER_BUSY)) {
 					Toast.makeText(context, "服务器繁忙，请重试",
 							Toast.LENGTH_LONG).show();
 					if (mLoginResponse != null) {

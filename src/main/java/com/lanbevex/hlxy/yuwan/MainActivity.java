@@ -189,8 +189,8 @@ public class MainActivity extends CommonActivityWithJPush {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Submit(1);
-                Submit(3);
+                Submit(PlayerInfo.TYPE_SELECT_SERVER);
+                Submit(PlayerInfo.TYPE_ENTER_GAME);
             }
         });
     }
@@ -201,7 +201,7 @@ public class MainActivity extends CommonActivityWithJPush {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Submit(4);
+                Submit(PlayerInfo.TYPE_LEVEL_UP);
             }
         });
     }
@@ -212,7 +212,7 @@ public class MainActivity extends CommonActivityWithJPush {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Submit(2);
+                Submit(PlayerInfo.TYPE_CREATE_ROLE);
             }
         });
     }
@@ -236,7 +236,7 @@ public class MainActivity extends CommonActivityWithJPush {
                     builder.setPositiveButton("确定", new AlertDialog.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Submit(5);
+                            Submit(PlayerInfo.TYPE_EXIT_GAME);
                             dialog.dismiss();
                             finish();
                         }
