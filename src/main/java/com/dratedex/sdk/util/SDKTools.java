@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class SDKTools {
 
-	private static final String developerName = "yuwan/sdk.json";
+	private static final String paramsFile = "yuwan/sdk.json";
 	
 	public static void timeTast(final Activity context, final ProgressDialog dialog) {
 		Timer timer = new Timer();
@@ -110,7 +110,7 @@ public class SDKTools {
 	 * @return
 	 */
 	public static JSONObject getParamsJSONObject(Context context) {
-		String str = getAssetPropConfig(context, developerName);
+		String str = getAssetPropConfig(context, paramsFile);
 
 		JSONObject jsonContent = null;
 		try {
@@ -135,8 +135,8 @@ public class SDKTools {
 	 */
 	public static void handleLoginResult(final Activity context, final Map<String, String> netMap, final Response<String> mLoginResponse) {
 		final HttpTask httpTask = new HttpTask();
-		String loginDate = httpTask.montagingLoginChar(netMap);
-		String url = SDKConstant.LOGIN_URL + loginDate;
+		String loginData = httpTask.montagingLoginChar(netMap);
+		String url = SDKConstant.LOGIN_URL + loginData;
 		System.out.println("loginUrl = "+SDKConstant.LOGIN_URL);
 		httpTask.httpForNet(context, url, new IInfoListener() {
 			@Override
@@ -194,7 +194,7 @@ public class SDKTools {
 	 * @return
 	 */
 	@SuppressWarnings("unused")
-	private static boolean isExitFile(String fileName, Context context) {
+	private static boolean isExistFile(String fileName, Context context) {
 		boolean result = false;
 		try {
 			AssetManager manager = context.getAssets();
