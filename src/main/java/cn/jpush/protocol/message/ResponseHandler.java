@@ -175,9 +175,6 @@ public final class ResponseHandler {
 	    	case 13:
 	    	{
 	            Type13Body bodyData = (Type13Body) packet.body;
-	            new StringBuilder()
-	            	.append(STRINGS[3]).append(reqId)
-	            	.append(STRINGS[4]).append(bodyData.getId());
 	            
             	LogUtil.d();     
 	            packet.body = Type13Body.newBuilder()
@@ -212,8 +209,6 @@ public final class ResponseHandler {
 	}
 	
 	private static void handleBatch(Handler handler, long reqId, Packet packet) {
-		new StringBuilder()
-    		.append(STRINGS[7]).append(reqId);
     	LogUtil.d();
     	
     	Type14Body bodyData = (Type14Body) packet.body;
@@ -222,8 +217,6 @@ public final class ResponseHandler {
     	
     	for(Type14Item item : bodyData.getItems()) {
     		
-    		new StringBuilder()
-    			.append(STRINGS[8]).append(item.getId());
     		
     		LogUtil.v();     
     		
