@@ -12,7 +12,7 @@ public interface IMiddleware {
 
     Config getConfig();
 
-    void init(Activity activity, String appId);
+    void init(Activity activity, String appKey);
 
     /**
      * 调轮登录

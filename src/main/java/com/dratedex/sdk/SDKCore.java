@@ -212,7 +212,7 @@ public class SDKCore implements IMiddleware {
     }
 
     @Override
-    public void init(Activity activity, String mobile) {
+    public void init(Activity activity, String appKey) {
         // mContext must be assigned first, because the channel setup and all later callbacks use
         // it.
         mContext = activity;
