@@ -41,9 +41,9 @@ public final class PairBuilder extends com.google.protobuf.jpush.i {
 	private PairBuilder mergeFrom(CodedInputStream input,
 			ExtensionRegistryLite registry) {
 		while (true) {
-			int i = input.readTag();
+			int tag = input.readTag();
 			// tag 10 is field 1, tag 18 is field 2, both length-delimited
-			switch (i) {
+			switch (tag) {
 			case 0:
 				return this;
 			case 10:
@@ -65,7 +65,7 @@ public final class PairBuilder extends com.google.protobuf.jpush.i {
 				setSecond(profileBuilder.buildPartial());
 				break;
 			default:
-				if (!input.skipField(i))
+				if (!input.skipField(tag))
 					return this;
 				break;
 			}
@@ -130,15 +130,15 @@ public final class PairBuilder extends com.google.protobuf.jpush.i {
 	 */
 	final Pair toMessage() {
 		Pair message = new Pair(this);
-		int j = this.bitField0;
-		int i = 0;
-		if ((j & 0x1) == 1)
-			i = 1;
+		int fromBits = this.bitField0;
+		int toBits = 0;
+		if ((fromBits & 0x1) == 1)
+			toBits = 1;
 		message.first = this.first;
-		if ((j & 0x2) == 2)
-			i |= 2;
+		if ((fromBits & 0x2) == 2)
+			toBits |= 2;
 		message.second = this.second;
-		message.bitField0 = i;
+		message.bitField0 = toBits;
 		return message;
 	}
 

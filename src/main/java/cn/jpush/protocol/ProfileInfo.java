@@ -309,14 +309,14 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 	 * memoized because a parent message may ask repeatedly.
 	 */
 	public final boolean isInitialized() {
-		boolean i = true;
-		byte b = this.memoizedIsInitialized;
-		if (b != -1) {
-			if (b != 1)
-				i = false;
+		boolean initialized = true;
+		byte memoized = this.memoizedIsInitialized;
+		if (memoized != -1) {
+			if (memoized != 1)
+				initialized = false;
 		} else
-			this.memoizedIsInitialized = ((byte) 1);
-		return i;
+			this.memoizedIsInitialized = 1;
+		return initialized;
 	}
 
 	/**
@@ -383,64 +383,64 @@ public final class ProfileInfo extends com.google.protobuf.jpush.h {
 
 	@Override
 	public final int c() {
-		int i = this.memoizedSerializedSize;
-		if (i != -1)
-			return i;
-		i = 0;
+		int size = this.memoizedSerializedSize;
+		if (size != -1)
+			return size;
+		size = 0;
 		if ((this.presenceBits & 0x1) == 1)
-			i += CodedOutputStream.computeMessageSize(1, this.field1);
+			size += CodedOutputStream.computeMessageSize(1, this.field1);
 		if ((this.presenceBits & 0x2) == 2)
-			i += CodedOutputStream.computeMessageSize(2, this.field2);
+			size += CodedOutputStream.computeMessageSize(2, this.field2);
 		if ((this.presenceBits & 0x4) == 4)
-			i += CodedOutputStream.computeMessageSize(3, this.field3);
+			size += CodedOutputStream.computeMessageSize(3, this.field3);
 		if ((this.presenceBits & 0x8) == 8)
-			i += CodedOutputStream.computeMessageSize(4, this.field4);
+			size += CodedOutputStream.computeMessageSize(4, this.field4);
 		if ((this.presenceBits & 0x10) == 16)
-			i += CodedOutputStream.computeMessageSize(5, this.field5);
+			size += CodedOutputStream.computeMessageSize(5, this.field5);
 		if ((this.presenceBits & 0x20) == 32)
-			i += CodedOutputStream.computeMessageSize(6, this.field6);
+			size += CodedOutputStream.computeMessageSize(6, this.field6);
 		if ((this.presenceBits & 0x40) == 64)
-			i += CodedOutputStream.computeMessageSize(7, this.field7);
+			size += CodedOutputStream.computeMessageSize(7, this.field7);
 		if ((this.presenceBits & 0x80) == 128)
-			i += CodedOutputStream.computeMessageSize(8, this.field8);
+			size += CodedOutputStream.computeMessageSize(8, this.field8);
 		if ((this.presenceBits & 0x100) == 256)
-			i += CodedOutputStream.computeMessageSize(9, this.field9);
+			size += CodedOutputStream.computeMessageSize(9, this.field9);
 		if ((this.presenceBits & 0x200) == 512)
-			i += CodedOutputStream.computeMessageSize(10, this.field10);
+			size += CodedOutputStream.computeMessageSize(10, this.field10);
 		if ((this.presenceBits & 0x400) == 1024)
-			i += CodedOutputStream.computeMessageSize(11, this.field11);
+			size += CodedOutputStream.computeMessageSize(11, this.field11);
 		if ((this.presenceBits & 0x800) == 2048)
-			i += CodedOutputStream.computeMessageSize(12, this.field12);
+			size += CodedOutputStream.computeMessageSize(12, this.field12);
 		if ((this.presenceBits & 0x1000) == 4096)
-			i += CodedOutputStream.computeMessageSize(13, this.field13);
+			size += CodedOutputStream.computeMessageSize(13, this.field13);
 		if ((this.presenceBits & 0x2000) == 8192)
-			i += CodedOutputStream.computeMessageSize(14, this.field14);
+			size += CodedOutputStream.computeMessageSize(14, this.field14);
 		if ((this.presenceBits & 0x4000) == 16384)
-			i += CodedOutputStream.computeMessageSize(15, this.field15);
+			size += CodedOutputStream.computeMessageSize(15, this.field15);
 		if ((this.presenceBits & 0x8000) == 32768)
-			i += CodedOutputStream.computeMessageSize(16, this.field16);
+			size += CodedOutputStream.computeMessageSize(16, this.field16);
 		if ((this.presenceBits & 0x10000) == 65536)
-			i += CodedOutputStream.computeMessageSize(18, this.field18);
+			size += CodedOutputStream.computeMessageSize(18, this.field18);
 		if ((this.presenceBits & 0x20000) == 131072)
-			i += CodedOutputStream.computeMessageSize(19, this.field19);
+			size += CodedOutputStream.computeMessageSize(19, this.field19);
 		if ((this.presenceBits & 0x40000) == 262144)
-			i += CodedOutputStream.computeMessageSize(20, this.field20);
+			size += CodedOutputStream.computeMessageSize(20, this.field20);
 		if ((this.presenceBits & 0x80000) == 524288)
-			i += CodedOutputStream.computeMessageSize(23, this.field23);
+			size += CodedOutputStream.computeMessageSize(23, this.field23);
 		if ((this.presenceBits & 0x100000) == 1048576)
-			i += CodedOutputStream.computeMessageSize(31, this.field31);
+			size += CodedOutputStream.computeMessageSize(31, this.field31);
 		if ((this.presenceBits & 0x200000) == 2097152)
-			i += CodedOutputStream.computeMessageSize(32, this.field32);
+			size += CodedOutputStream.computeMessageSize(32, this.field32);
 		if ((this.presenceBits & 0x400000) == 4194304)
-			i += CodedOutputStream.computeMessageSize(33, this.field33);
+			size += CodedOutputStream.computeMessageSize(33, this.field33);
 		if ((this.presenceBits & 0x800000) == 8388608)
-			i += CodedOutputStream.computeMessageSize(34, this.field34);
+			size += CodedOutputStream.computeMessageSize(34, this.field34);
 		if ((this.presenceBits & 0x1000000) == 16777216)
-			i += CodedOutputStream.computeMessageSize(35, this.field35);
+			size += CodedOutputStream.computeMessageSize(35, this.field35);
 		if ((this.presenceBits & 0x2000000) == 33554432)
-			i += CodedOutputStream.computeMessageSize(36, this.field36);
-		this.memoizedSerializedSize = i;
-		return i;
+			size += CodedOutputStream.computeMessageSize(36, this.field36);
+		this.memoizedSerializedSize = size;
+		return size;
 	}
 
 	/**
