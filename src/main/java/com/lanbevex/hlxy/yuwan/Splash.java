@@ -8,7 +8,7 @@ import com.dratedex.middleware.SplashActivity;
 import java.util.Set;
 
 public class Splash extends SplashActivity {
-    private boolean flag = true;
+    private boolean noLauncherCategory = true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -16,11 +16,11 @@ public class Splash extends SplashActivity {
         if (null != categories) {
             for (String category : categories) {
                 if ("android.intent.category.LAUNCHER".equals(category)) {
-                    flag = false;
+                    noLauncherCategory = false;
                 }
             }
 
-            if(flag) {//没有 LAUNCHER 类别时结束此启动页
+            if(noLauncherCategory) {//没有 LAUNCHER 类别时结束此启动页
                 finish();
             }
         }else {
